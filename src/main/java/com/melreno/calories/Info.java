@@ -1,0 +1,6 @@
+package com.melreno.calories;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class Info extends AppCompatActivity {
+}
