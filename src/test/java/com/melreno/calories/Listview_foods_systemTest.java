@@ -1,6 +1,5 @@
 package com.melreno.calories;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
