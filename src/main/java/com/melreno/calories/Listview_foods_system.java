@@ -50,8 +50,8 @@ public class Listview_foods_system extends AppCompatActivity
 
         // This finds the same view as searchView below and uses it as a TextView only to set its
         // typeface.
-        tv = (TextView) findViewById(R.id.searchView);
-        title = (TextView) findViewById(R.id.textView2);
+        tv = findViewById(R.id.searchView);
+        title = findViewById(R.id.textView2);
         mInterstitialAd = newInterstitialAd();
         loadInterstitial();
 
@@ -61,15 +61,15 @@ public class Listview_foods_system extends AppCompatActivity
         tv.setTypeface(myTypeface2);
         title.setTypeface(myTypeface2);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // This assumes this screen's menu entry sits at index 5. Reordering the drawer menu
@@ -80,7 +80,7 @@ public class Listview_foods_system extends AppCompatActivity
         // Must run before the adapter below is built, since it fills both prgmNameList and list.
         setdata();
 
-        searchView = (EditText) findViewById(R.id.searchView);
+        searchView = findViewById(R.id.searchView);
 
         searchView.addTextChangedListener(new TextWatcher() {
 
@@ -109,7 +109,7 @@ public class Listview_foods_system extends AppCompatActivity
 
         // lv is first assigned here, after the listener above is attached. The listener only reads
         // lv once the text changes.
-        lv = (ListView) findViewById(R.id.listView);
+        lv = findViewById(R.id.listView);
         CustomerAdapterForfoods_system customerAdapter =
                 new CustomerAdapterForfoods_system(Listview_foods_system.this, list);
         lv.setAdapter(customerAdapter);
@@ -155,7 +155,7 @@ public class Listview_foods_system extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer and only leaves the screen when the drawer is already
         // shut.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -228,7 +228,7 @@ public class Listview_foods_system extends AppCompatActivity
 
         // The drawer is closed for every item, including the external links that leave this
         // activity running.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
