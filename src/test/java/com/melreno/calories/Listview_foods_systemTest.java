@@ -40,7 +40,7 @@ public class Listview_foods_systemTest {
     @Before
     public void launch() {
         activity = Robolectric.setupActivity(Listview_foods_system.class);
-        drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        drawer = activity.findViewById(R.id.drawer_layout);
     }
 
     private int shown() {
@@ -58,7 +58,7 @@ public class Listview_foods_systemTest {
     private boolean choose(int id) {
         drawer.openDrawer(GravityCompat.START, false);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
+        NavigationView nav = activity.findViewById(R.id.nav_view);
         return nav.getMenu().performIdentifierAction(id, 0);
     }
 
@@ -74,7 +74,7 @@ public class Listview_foods_systemTest {
 
     @Test
     public void searchKeepsMatchingPlansAndClearingShowsAll() {
-        TextView search = (TextView) activity.findViewById(R.id.searchView);
+        TextView search = activity.findViewById(R.id.searchView);
         search.setText("الثالث عشر");
         assertEquals(1, shown());
         search.setText("الثالث");
